@@ -32,6 +32,7 @@ public class MainActivity extends ActionBarActivity {
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
     int flag=0;
+    private AlertDialog dialog;
     /**
      * Parallel to title: code[i] goes with title[i]. The loop in onCreate runs over code.length,
      * so title must be at least as long.
@@ -211,7 +212,7 @@ public class MainActivity extends ActionBarActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View mview = getLayoutInflater().inflate(R.layout.exitdialog,null);
         builder.setView(mview);
-        AlertDialog dialog= builder.create();
+        dialog= builder.create();
         dialog.show();
     }
 
@@ -219,6 +220,7 @@ public class MainActivity extends ActionBarActivity {
      * Public with a single View parameter, the signature an android:onClick handler needs.
      */
     public void onClickExit(View view) {
+        dialog.dismiss();
         finish();
     }
 
